@@ -1,0 +1,48 @@
+package s1;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Binder;
+import android.util.Log;
+
+/**
+ * Always completes the task in finally, even after an early return or an exception.
+ */
+public final class u_2 implements Runnable {
+    public final Context e;
+    public final boolean f;
+    public final W0.j_2 g;
+
+    public u_2(Context context, boolean proxyEnabled, W0.j_2 taskCompletion) {
+        this.e = context;
+        this.f = proxyEnabled;
+        this.g = taskCompletion;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Context context = this.e;
+        boolean proxyEnabled = this.f;
+        W0.j_2 taskCompletion = this.g;
+        try {
+            // Outside a binder call the calling uid is this process's own, so only calls from
+            // elsewhere are refused.
+            if (Binder.getCallingUid() != context.getApplicationInfo().uid) {
+                Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
+                return;
+            }
+            SharedPreferences.Editor edit = a.a_2.t(context).edit();
+            edit.putBoolean("proxy_notification_initialized", true);
+            edit.apply();
+            NotificationManager notificationManager = (NotificationManager) l.u_2.r(context);
+            if (proxyEnabled) {
+                l.F_2.b(notificationManager);
+            } else if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
+                l.F_2.e(notificationManager);
+            }
+        } finally {
+            taskCompletion.d(null);
+        }
+    }
+}

@@ -1,0 +1,422 @@
+package sy.qutayfati.qutayfati;
+
+import F1.d_2;
+
+import platform.MediaSessionCallback;
+import platform.SettingsObserver;
+import platform.VolumeChangeReceiver;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.MediaMetadataRetriever;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.m_2;
+import android.support.v4.media.session.r_2;
+import android.support.v4.media.session.s_2;
+import android.support.v4.media.session.t_2;
+
+import b1.j_2;
+
+import f2.e_2;
+import f2.f_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import p2.h_2;
+
+import s.Y_2;
+import s.Z_2;
+import s.a0_2;
+import s.n_2;
+
+import t.g_2;
+
+import v2.i_2;
+
+/**
+ * Plays the adhan as an alarm notification from a foreground service. Until stopAlarm releases
+ * them, it holds a wake lock, a media session, volume listeners and a timed stop.
+ */
+public final class AdhanService extends Service {
+    public PowerManager.WakeLock wakeLock;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /**
+     * -1 means no alarm-stream volume is saved; stopAlarm restores only values of 0 or more.
+     */
+    public int savedVolume = -1;
+
+    public r_2 mediaSession;
+    public String title = "";
+    public String body = "";
+
+    public VolumeChangeReceiver volumeReceiver;
+    public SettingsObserver settingsObserver;
+    public final d_2 stopRunnable = new d_2(1, this);
+
+    /**
+     * Returns volumes in the order of stream types 3, 2, 4, 5, 1 (music, ring, alarm,
+     * notification, system). SettingsObserver receives this list, so keep the order.
+     */
+    public static ArrayList getStreamVolumes(AudioManager audioManager) {
+        Integer[] streamTypes = new Integer[]{3, 2, 4, 5, 1};
+        Iterable streams = e_2.Q(streamTypes);
+        ArrayList arrayList = new ArrayList(f_2.R(streams));
+        Iterator it = streams.iterator();
+        while (it.hasNext()) {
+            arrayList.add(Integer.valueOf(audioManager.getStreamVolume(((Number) it.next()).intValue())));
+        }
+        return arrayList;
+    }
+
+    /**
+     * Request code 2 keeps this apart from the stop (1) and reminder (0) intents. 805306368 is
+     * NEW_TASK plus CLEAR_TOP. 201326592 is UPDATE_CURRENT plus IMMUTABLE, so each call refreshes
+     * the title and body extras.
+     */
+    public final PendingIntent createActivityIntent() {
+        PendingIntent activity = PendingIntent.getActivity(
+                this,
+                2,
+                new Intent(this, (Class<?>) MainActivity.class)
+                        .addFlags(805306368)
+                        .putExtra("adhan_screen", true)
+                        .putExtra("title", this.title)
+                        .putExtra("body", this.body),
+                201326592);
+        h_2.d(activity, "getActivity(...)");
+        return activity;
+    }
+
+    public final Uri getAlarmSoundUri() {
+        Uri uri = Uri.parse(
+                "android.resource://" + getPackageName() + "/" + R.raw.adhan);
+        h_2.d(uri, "parse(...)");
+        return uri;
+    }
+
+    /**
+     * Releases what playback acquired and nulls each field, so a second call finds nothing left to
+     * release. With showReminderNotification the playing notification gives way to a dismissible
+     * reminder; otherwise it is removed.
+     */
+    public final void stopAlarm(boolean showReminderNotification) {
+        isPlaying = false;
+        r_2 session = this.mediaSession;
+        if (session != null) {
+            ((m_2) session.f).a.setActive(false);
+            // No listeners of an expected type are ever registered on the session.
+            Iterator it = ((ArrayList) session.g).iterator();
+            if (it.hasNext()) {
+                it.next().getClass();
+                throw new ClassCastException();
+            }
+            session.p();
+        }
+        this.mediaSession = null;
+        VolumeChangeReceiver volumeChangeReceiver = this.volumeReceiver;
+        if (volumeChangeReceiver != null) {
+            // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+            // registered; that case is ignored.
+            try {
+                unregisterReceiver(volumeChangeReceiver);
+            } catch (IllegalArgumentException unused) {
+            }
+        }
+        this.volumeReceiver = null;
+        SettingsObserver settingsObserver = this.settingsObserver;
+        if (settingsObserver != null) {
+            getContentResolver().unregisterContentObserver(settingsObserver);
+        }
+        this.settingsObserver = null;
+        if (this.savedVolume >= 0) {
+            AudioManager audioManager = (AudioManager) D.b_2.k(this);
+            // Stream 4 is the alarm stream; it is written back only when it differs from the value
+            // saved at start.
+            if (audioManager.getStreamVolume(4) != this.savedVolume) {
+                audioManager.setStreamVolume(4, this.savedVolume, 0);
+            }
+            this.savedVolume = -1;
+        }
+        // Cancels the pending timed stop so it cannot run after a manual stop.
+        this.handler.removeCallbacks(this.stopRunnable);
+        PowerManager.WakeLock wakeLock = this.wakeLock;
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        this.wakeLock = null;
+        if (showReminderNotification) {
+            if (Build.VERSION.SDK_INT >= 24) {
+                Y_2.a(this, 2);
+            } else {
+                stopForeground(false);
+            }
+            NotificationManager notificationManager = (NotificationManager) D.b_2.w(this);
+            n_2 notificationBuilder = new n_2(this, "adhan_playing");
+            notificationBuilder.H.icon = R.drawable.ic_stat_mosque;
+            notificationBuilder.e = n_2.c(this.title);
+            notificationBuilder.f = n_2.c(this.body);
+            notificationBuilder.x = "reminder";
+            // 16 is FLAG_AUTO_CANCEL, so tapping the reminder dismisses it.
+            notificationBuilder.d(16, true);
+            notificationBuilder.I = true;
+            Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            if (launchIntentForPackage == null) {
+                launchIntentForPackage = new Intent(this, (Class<?>) MainActivity.class);
+            }
+            PendingIntent activity = PendingIntent.getActivity(this, 0, launchIntentForPackage, 201326592);
+            h_2.d(activity, "getActivity(...)");
+            notificationBuilder.g = activity;
+            Notification notification = notificationBuilder.b();
+            h_2.d(notification, "build(...)");
+            // Uses the same id as the foreground notification, so the reminder takes its place
+            // instead of adding a second one.
+            notificationManager.notify(4242, notification);
+        } else if (Build.VERSION.SDK_INT >= 24) {
+            Y_2.a(this, 1);
+        } else {
+            stopForeground(true);
+        }
+        stopSelf();
+    }
+
+    @Override // android.app.Service
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override // android.app.Service
+    public final void onDestroy() {
+        // Only the timed stop, the session and the wake lock are released here. Receivers, the
+        // settings observer and the saved volume are undone only in stopAlarm.
+        this.handler.removeCallbacks(this.stopRunnable);
+        r_2 session = this.mediaSession;
+        if (session != null) {
+            session.p();
+        }
+        PowerManager.WakeLock wakeLock = this.wakeLock;
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override // android.app.Service
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // STOP comes from the notification action or from swiping it away. Returning 2
+        // (START_NOT_STICKY) keeps the system from restarting the service with a null intent,
+        // though null is still handled below.
+        if (h_2.a(intent != null ? intent.getAction() : null, "sy.qutayfati.adhan.STOP")) {
+            stopAlarm(false);
+            return 2;
+        }
+        String stringExtra = intent != null ? intent.getStringExtra("title") : null;
+        if (stringExtra == null) {
+            stringExtra = "حان وقت الأذان";
+        }
+        this.title = stringExtra;
+        String stringExtra2 = intent != null ? intent.getStringExtra("body") : null;
+        if (stringExtra2 == null) {
+            stringExtra2 = "";
+        }
+        this.body = stringExtra2;
+        // A channel's sound cannot change once the channel exists, so changing the adhan sound
+        // needs a new sound channel id.
+        if (Build.VERSION.SDK_INT >= 26) {
+            j_2.k();
+            NotificationChannel playingChannel = A.e_2.c();
+            A.e_2.s(playingChannel);
+            j_2.l(playingChannel);
+            A.e_2.B(playingChannel);
+            j_2.k();
+            NotificationChannel soundChannel = A.e_2.A();
+            A.e_2.C(soundChannel);
+            soundChannel.setSound(
+                    getAlarmSoundUri(),
+                    new AudioAttributes.Builder().setUsage(4).setContentType(4).build());
+            A.e_2.D(soundChannel);
+            A.e_2.B(soundChannel);
+            ((NotificationManager) D.b_2.w(this))
+                    .createNotificationChannels(e_2.Q(new NotificationChannel[]{playingChannel, soundChannel}));
+        }
+        // One PendingIntent serves as both the stop button and the delete intent, so dismissing
+        // the notification also stops the adhan.
+        PendingIntent service = PendingIntent.getService(
+                this,
+                1,
+                new Intent(this, (Class<?>) AdhanService.class).setAction("sy.qutayfati.adhan.STOP"),
+                201326592);
+        // Outside normal ringer mode the notification stays silent.
+        boolean silent = ((AudioManager) D.b_2.k(this)).getRingerMode() != 2;
+        n_2 notificationBuilder = new n_2(this, silent
+                ? "adhan_playing"
+                : "adhan_sound_v1");
+        notificationBuilder.H.icon = R.drawable.ic_stat_mosque;
+        notificationBuilder.e = n_2.c(this.title);
+        notificationBuilder.f = n_2.c(this.body);
+        notificationBuilder.H.sound = silent
+                ? null
+                : getAlarmSoundUri();
+        notificationBuilder.H.audioStreamType = 4;
+        notificationBuilder.H.audioAttributes = s.m_2.a(s.m_2.d(s.m_2.c(s.m_2.b(), 4), 4));
+        notificationBuilder.x = "alarm";
+        notificationBuilder.k = 2;
+        notificationBuilder.A = 1;
+        // Notification flag 2 makes it ongoing, and flag 128 below marks it high priority.
+        notificationBuilder.d(2, true);
+        notificationBuilder.h = createActivityIntent();
+        notificationBuilder.d(128, true);
+        notificationBuilder.g = createActivityIntent();
+        notificationBuilder.H.deleteIntent = service;
+        notificationBuilder.a(0, "إيقاف الأذان", service);
+        notificationBuilder.F = 1;
+        Notification notification = notificationBuilder.b();
+        h_2.d(notification, "build(...)");
+        // Type 2 is media playback; API 29 and later accept a type, and API 34 requires one.
+        int foregroundType = Build.VERSION.SDK_INT >= 29 ? 2 : 0;
+        // This runs before the ringer check, so even the silent path calls startForeground after a
+        // foreground start from the receiver.
+        if (Build.VERSION.SDK_INT >= 34) {
+            a0_2.a(this, 4242, notification, foregroundType);
+        } else if (Build.VERSION.SDK_INT >= 29) {
+            Z_2.a(this, 4242, notification, foregroundType);
+        } else {
+            startForeground(4242, notification);
+        }
+        // When the app is already visible the adhan screen opens directly; a cancelled intent is
+        // ignored.
+        if (MainActivity.isInForeground) {
+            try {
+                createActivityIntent().send();
+            } catch (PendingIntent.CanceledException unused) {
+            }
+        }
+        // Outside normal ringer mode nothing plays, and the foreground notification turns straight
+        // into a reminder.
+        if (((AudioManager) D.b_2.k(this)).getRingerMode() != 2) {
+            stopAlarm(true);
+        } else {
+            isPlaying = true;
+            // Partial wake lock (1) with a 360000 ms (6 min) timeout. It outlasts the 136000 ms
+            // fallback stop, so it is released even if stop never runs.
+            PowerManager.WakeLock newWakeLock = ((PowerManager) D.b_2.z(this))
+                    .newWakeLock(1, "qutayfati:adhan");
+            newWakeLock.acquire(360000L);
+            this.wakeLock = newWakeLock;
+            AudioManager audioManager = (AudioManager) D.b_2.k(this);
+            // Saved before any listener is registered, so stopAlarm restores the value from before
+            // playback.
+            this.savedVolume = audioManager.getStreamVolume(4);
+            r_2 session = new r_2(this);
+            AudioAttributes.Builder builder = new AudioAttributes.Builder();
+            // Local playback on the alarm stream makes the volume keys adjust alarm volume while
+            // the session is active.
+            builder.setLegacyStreamType(4);
+            ((m_2) session.f).a.setPlaybackToLocal(builder.build());
+            ArrayList customActions = new ArrayList();
+            // State 3 is STATE_PLAYING at position 0 and speed 1.0. Action 1 is ACTION_STOP, and
+            // active item -1 means none.
+            PlaybackStateCompat playbackState = new PlaybackStateCompat(3, 0L, 0L, 1.0f, 1L, 0, null, SystemClock.elapsedRealtime(), customActions, -1L, null);
+            m_2 sessionImpl = (m_2) session.f;
+            sessionImpl.f = playbackState;
+            synchronized (sessionImpl.d) {
+                // Each beginBroadcast must be paired with finishBroadcast. A dead controller
+                // throws RemoteException, which is skipped so the rest still receive the state.
+                for (int index = sessionImpl.e.beginBroadcast() - 1; index >= 0; index--) {
+                    android.support.v4.media.session.b_2 controllerCallback = (android.support.v4.media.session.b_2) sessionImpl.e.getBroadcastItem(index);
+                    try {
+                        controllerCallback.Q(playbackState);
+                    } catch (RemoteException unused2) {
+                    }
+                }
+                sessionImpl.e.finishBroadcast();
+            }
+            MediaSession frameworkSession = sessionImpl.a;
+            // The framework playback state is built once and cached on the compat object.
+            if (playbackState.l == null) {
+                PlaybackState.Builder stateBuilder = s_2.d();
+                s_2.x(stateBuilder, playbackState.a, playbackState.b, playbackState.d, playbackState.h);
+                s_2.u(stateBuilder, playbackState.c);
+                s_2.s(stateBuilder, playbackState.e);
+                s_2.v(stateBuilder, playbackState.g);
+                for (PlaybackStateCompat.CustomAction action : (ArrayList<PlaybackStateCompat.CustomAction>) playbackState.i) {
+                    PlaybackState.CustomAction.Builder actionBuilder = s_2.e(action.a, action.b, action.c);
+                    s_2.w(actionBuilder, action.d);
+                    s_2.a(stateBuilder, s_2.b(actionBuilder));
+                }
+                s_2.t(stateBuilder, playbackState.j);
+                // Extras are passed only on API 22 and later.
+                if (Build.VERSION.SDK_INT >= 22) {
+                    t_2.b(stateBuilder, playbackState.k);
+                }
+                playbackState.l = s_2.c(stateBuilder);
+            }
+            frameworkSession.setPlaybackState(playbackState.l);
+            MediaSessionCallback mediaSessionCallback = new MediaSessionCallback(this);
+            ((m_2) session.f).e(mediaSessionCallback, new Handler());
+            ((m_2) session.f).a.setActive(true);
+            Iterator it = ((ArrayList) session.g).iterator();
+            if (it.hasNext()) {
+                it.next().getClass();
+                throw new ClassCastException();
+            }
+            this.mediaSession = session;
+            this.volumeReceiver = new VolumeChangeReceiver(this, 0);
+            g_2.c(this, this.volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+            ArrayList streamVolumes = getStreamVolumes(audioManager);
+            // The observer gets the stream volumes read at playback start.
+            this.settingsObserver = new SettingsObserver(this, audioManager, streamVolumes, new Handler(Looper.getMainLooper()));
+            ContentResolver contentResolver = getContentResolver();
+            Uri uri = Settings.System.CONTENT_URI;
+            SettingsObserver settingsObserver = this.settingsObserver;
+            h_2.b(settingsObserver);
+            contentResolver.registerContentObserver(uri, true, settingsObserver);
+            // Stop shortly after the adhan sound ends; fall back to a fixed length.
+            long duration = 135000L;
+            try {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                AssetFileDescriptor descriptor = getResources().openRawResourceFd(R.raw.adhan);
+                retriever.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                descriptor.close();
+                // Key 9 is the duration in milliseconds; unparsable text or any exception keeps
+                // 135000.
+                String durationText = retriever.extractMetadata(9);
+                Long parsedDuration = durationText != null ? i_2.g0(durationText) : null;
+                retriever.release();
+                if (parsedDuration != null) {
+                    duration = parsedDuration;
+                }
+            } catch (Exception unused) {
+            }
+            // One second of slack after the sound, e.g. 135000 + 1000 = 136000 ms.
+            this.handler.postDelayed(this.stopRunnable, duration + 1000L);
+        }
+        return 2;
+    }
+
+    /**
+     * Set true only once playback starts and false first thing in stopAlarm; volatile so other
+     * threads read the current value.
+     */
+    public static volatile boolean isPlaying;
+}
