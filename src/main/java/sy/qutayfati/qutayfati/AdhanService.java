@@ -91,7 +91,7 @@ public final class AdhanService extends Service {
 
     /**
      * Request code 2 keeps this apart from the stop (1) and reminder (0) intents. 805306368 is
-     * NEW_TASK plus CLEAR_TOP. 201326592 is UPDATE_CURRENT plus IMMUTABLE, so each call refreshes
+     * NEW_TASK plus SINGLE_TOP. 201326592 is UPDATE_CURRENT plus IMMUTABLE, so each call refreshes
      * the title and body extras.
      */
     public final PendingIntent createActivityIntent() {

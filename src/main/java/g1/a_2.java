@@ -1,0 +1,7 @@
+package g1;
+
+/**
+ * An object encoder.
+ */
+public interface a_2 {
+}

@@ -1,0 +1,7 @@
+package t1;
+
+/**
+ * A messaging event.
+ */
+public final class d_2 {
+}
