@@ -32,13 +32,17 @@ public final class AdhanScheduler {
      * plus IMMUTABLE.
      */
     public static void schedule(Context context, ScheduledAdhan adhan) {
-        JSONArray list = new JSONArray();
+        List<ScheduledAdhan> adhans = new ArrayList<>();
         for (ScheduledAdhan other : loadScheduled(context)) {
             if (other.timeMillis != adhan.timeMillis) {
-                list.put(new JSONArray().put(other.timeMillis).put(other.title).put(other.body));
+                adhans.add(other);
             }
         }
-        list.put(new JSONArray().put(adhan.timeMillis).put(adhan.title).put(adhan.body));
+        adhans.add(adhan);
+        JSONArray list = new JSONArray();
+        for (ScheduledAdhan each : adhans) {
+            list.put(new JSONArray().put(each.timeMillis).put(each.title).put(each.body));
+        }
         prefs(context).edit().putString("scheduled", list.toString()).apply();
         Intent intent = new Intent(context, AdhanAlarmReceiver.class)
                 .putExtra("title", adhan.title)
