@@ -208,7 +208,7 @@ public final class AdhanService extends Service {
     @Override // android.app.Service
     public final void onDestroy() {
         // Only the timed stop, the session and the wake lock are released here. Receivers, the
-        // settings observer and the saved volume are undone only in stopAlarm.
+        // settings observer and the saved volume are undone in stopAlarm, not here.
         this.handler.removeCallbacks(this.stopRunnable);
         r_2 session = this.mediaSession;
         if (session != null) {
@@ -316,6 +316,20 @@ public final class AdhanService extends Service {
         if (((AudioManager) D.b_2.k(this)).getRingerMode() != 2) {
             stopAlarm(true);
         } else {
+            // A start during playback first releases what the earlier start acquired.
+            this.handler.removeCallbacks(this.stopRunnable);
+            if (this.wakeLock != null && this.wakeLock.isHeld()) {
+                this.wakeLock.release();
+            }
+            if (this.mediaSession != null) {
+                this.mediaSession.p();
+            }
+            if (this.volumeReceiver != null) {
+                unregisterReceiver(this.volumeReceiver);
+            }
+            if (this.settingsObserver != null) {
+                getContentResolver().unregisterContentObserver(this.settingsObserver);
+            }
             isPlaying = true;
             // Partial wake lock (1) with a 360000 ms (6 min) timeout. It outlasts the 136000 ms
             // fallback stop, so it is released even if stop never runs.
@@ -325,8 +339,10 @@ public final class AdhanService extends Service {
             this.wakeLock = newWakeLock;
             AudioManager audioManager = (AudioManager) D.b_2.k(this);
             // Saved before any listener is registered, so stopAlarm restores the value from before
-            // playback.
-            this.savedVolume = audioManager.getStreamVolume(4);
+            // playback; a start during playback keeps the value already saved.
+            if (this.savedVolume < 0) {
+                this.savedVolume = audioManager.getStreamVolume(4);
+            }
             r_2 session = new r_2(this);
             AudioAttributes.Builder builder = new AudioAttributes.Builder();
             // Local playback on the alarm stream makes the volume keys adjust alarm volume while
