@@ -5,20 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import p2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t.d_2;
 
 public final class AdhanAlarmReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        h_2.e(context, "context");
-        h_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Every alarm extra, such as title and body, is copied into the PLAY intent.
         Intent actionIntent = new Intent(context, (Class<?>) AdhanService.class)
                 .setAction("sy.qutayfati.adhan.PLAY")
                 .putExtras(intent);
-        h_2.d(actionIntent, "putExtras(...)");
+        Intrinsics.checkNotNullExpressionValue(actionIntent, "putExtras(...)");
         // Background service starts are restricted from API 26, so that branch goes through d_2.b
         // instead of startService.
         if (Build.VERSION.SDK_INT >= 26) {

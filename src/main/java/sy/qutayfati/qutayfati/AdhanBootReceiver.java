@@ -11,13 +11,13 @@ import scheduling.AdhanScheduler;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import p2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdhanBootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        h_2.e(context, "context");
-        h_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         long currentTimeMillis = System.currentTimeMillis();
         Iterable scheduledAdhans = AdhanScheduler.loadScheduled(context);
         ArrayList arrayList = new ArrayList();

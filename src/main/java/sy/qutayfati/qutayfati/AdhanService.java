@@ -37,13 +37,13 @@ import android.support.v4.media.session.t_2;
 
 import b1.j_2;
 
-import f2.e_2;
-import f2.f_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import p2.h_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import s.Y_2;
 import s.Z_2;
@@ -51,8 +51,6 @@ import s.a0_2;
 import s.n_2;
 
 import t.g_2;
-
-import v2.i_2;
 
 /**
  * Plays the adhan as an alarm notification from a foreground service. Until stopAlarm releases
@@ -80,8 +78,8 @@ public final class AdhanService extends Service {
      */
     public static ArrayList getStreamVolumes(AudioManager audioManager) {
         Integer[] streamTypes = new Integer[]{3, 2, 4, 5, 1};
-        Iterable streams = e_2.Q(streamTypes);
-        ArrayList arrayList = new ArrayList(f_2.R(streams));
+        Iterable streams = ArraysKt.asList(streamTypes);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(streams, 10));
         Iterator it = streams.iterator();
         while (it.hasNext()) {
             arrayList.add(Integer.valueOf(audioManager.getStreamVolume(((Number) it.next()).intValue())));
@@ -104,14 +102,14 @@ public final class AdhanService extends Service {
                         .putExtra("title", this.title)
                         .putExtra("body", this.body),
                 201326592);
-        h_2.d(activity, "getActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
         return activity;
     }
 
     public final Uri getAlarmSoundUri() {
         Uri uri = Uri.parse(
                 "android.resource://" + getPackageName() + "/" + R.raw.adhan);
-        h_2.d(uri, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "parse(...)");
         return uri;
     }
 
@@ -185,10 +183,10 @@ public final class AdhanService extends Service {
                 launchIntentForPackage = new Intent(this, (Class<?>) MainActivity.class);
             }
             PendingIntent activity = PendingIntent.getActivity(this, 0, launchIntentForPackage, 201326592);
-            h_2.d(activity, "getActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
             notificationBuilder.g = activity;
             Notification notification = notificationBuilder.b();
-            h_2.d(notification, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
             // Uses the same id as the foreground notification, so the reminder takes its place
             // instead of adding a second one.
             notificationManager.notify(4242, notification);
@@ -226,7 +224,7 @@ public final class AdhanService extends Service {
         // STOP comes from the notification action or from swiping it away. Returning 2
         // (START_NOT_STICKY) keeps the system from restarting the service with a null intent,
         // though null is still handled below.
-        if (h_2.a(intent != null ? intent.getAction() : null, "sy.qutayfati.adhan.STOP")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "sy.qutayfati.adhan.STOP")) {
             stopAlarm(false);
             return 2;
         }
@@ -257,7 +255,7 @@ public final class AdhanService extends Service {
             A.e_2.D(soundChannel);
             A.e_2.B(soundChannel);
             ((NotificationManager) D.b_2.w(this))
-                    .createNotificationChannels(e_2.Q(new NotificationChannel[]{playingChannel, soundChannel}));
+                    .createNotificationChannels(ArraysKt.asList(new NotificationChannel[]{playingChannel, soundChannel}));
         }
         // One PendingIntent serves as both the stop button and the delete intent, so dismissing
         // the notification also stops the adhan.
@@ -291,7 +289,7 @@ public final class AdhanService extends Service {
         notificationBuilder.a(0, "إيقاف الأذان", service);
         notificationBuilder.F = 1;
         Notification notification = notificationBuilder.b();
-        h_2.d(notification, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // Type 2 is media playback; API 29 and later accept a type, and API 34 requires one.
         int foregroundType = Build.VERSION.SDK_INT >= 29 ? 2 : 0;
         // This runs before the ringer check, so even the silent path calls startForeground after a
@@ -405,7 +403,7 @@ public final class AdhanService extends Service {
             ContentResolver contentResolver = getContentResolver();
             Uri uri = Settings.System.CONTENT_URI;
             SettingsObserver settingsObserver = this.settingsObserver;
-            h_2.b(settingsObserver);
+            Intrinsics.checkNotNull(settingsObserver);
             contentResolver.registerContentObserver(uri, true, settingsObserver);
             // Stop shortly after the adhan sound ends; fall back to a fixed length.
             long duration = 135000L;
@@ -417,7 +415,7 @@ public final class AdhanService extends Service {
                 // Key 9 is the duration in milliseconds; unparsable text or any exception keeps
                 // 135000.
                 String durationText = retriever.extractMetadata(9);
-                Long parsedDuration = durationText != null ? i_2.g0(durationText) : null;
+                Long parsedDuration = durationText != null ? StringsKt.toLongOrNull(durationText) : null;
                 retriever.release();
                 if (parsedDuration != null) {
                     duration = parsedDuration;
