@@ -35,11 +35,11 @@ public final class u_2 implements Runnable {
             SharedPreferences.Editor edit = a.a_2.t(context).edit();
             edit.putBoolean("proxy_notification_initialized", true);
             edit.apply();
-            NotificationManager notificationManager = (NotificationManager) l.u_2.r(context);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (proxyEnabled) {
-                l.F_2.b(notificationManager);
+                notificationManager.setNotificationDelegate("com.google.android.gms");
             } else if ("com.google.android.gms".equals(notificationManager.getNotificationDelegate())) {
-                l.F_2.e(notificationManager);
+                notificationManager.setNotificationDelegate(null);
             }
         } finally {
             taskCompletion.d(null);

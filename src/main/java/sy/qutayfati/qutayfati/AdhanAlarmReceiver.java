@@ -7,8 +7,6 @@ import android.os.Build;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t.d_2;
-
 public final class AdhanAlarmReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
@@ -19,10 +17,10 @@ public final class AdhanAlarmReceiver extends BroadcastReceiver {
                 .setAction("sy.qutayfati.adhan.PLAY")
                 .putExtras(intent);
         Intrinsics.checkNotNullExpressionValue(actionIntent, "putExtras(...)");
-        // Background service starts are restricted from API 26, so that branch goes through d_2.b
-        // instead of startService.
+        // Background service starts are restricted from API 26, so that branch calls
+        // startForegroundService instead of startService.
         if (Build.VERSION.SDK_INT >= 26) {
-            d_2.b(context, actionIntent);
+            context.startForegroundService(actionIntent);
         } else {
             context.startService(actionIntent);
         }

@@ -32,10 +32,6 @@ import android.provider.Settings;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.m_2;
 import android.support.v4.media.session.r_2;
-import android.support.v4.media.session.s_2;
-import android.support.v4.media.session.t_2;
-
-import b1.j_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,9 +41,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import s.Y_2;
-import s.Z_2;
-import s.a0_2;
 import s.n_2;
 
 import t.g_2;
@@ -148,7 +141,7 @@ public final class AdhanService extends Service {
         }
         this.settingsObserver = null;
         if (this.savedVolume >= 0) {
-            AudioManager audioManager = (AudioManager) D.b_2.k(this);
+            AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             // Stream 4 is the alarm stream; it is written back only when it differs from the value
             // saved at start.
             if (audioManager.getStreamVolume(4) != this.savedVolume) {
@@ -165,11 +158,11 @@ public final class AdhanService extends Service {
         this.wakeLock = null;
         if (showReminderNotification) {
             if (Build.VERSION.SDK_INT >= 24) {
-                Y_2.a(this, 2);
+                stopForeground(2);
             } else {
                 stopForeground(false);
             }
-            NotificationManager notificationManager = (NotificationManager) D.b_2.w(this);
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             n_2 notificationBuilder = new n_2(this, "adhan_playing");
             notificationBuilder.H.icon = R.drawable.ic_stat_mosque;
             notificationBuilder.e = n_2.c(this.title);
@@ -191,7 +184,7 @@ public final class AdhanService extends Service {
             // instead of adding a second one.
             notificationManager.notify(4242, notification);
         } else if (Build.VERSION.SDK_INT >= 24) {
-            Y_2.a(this, 1);
+            stopForeground(1);
         } else {
             stopForeground(true);
         }
@@ -241,20 +234,18 @@ public final class AdhanService extends Service {
         // A channel's sound cannot change once the channel exists, so changing the adhan sound
         // needs a new sound channel id.
         if (Build.VERSION.SDK_INT >= 26) {
-            j_2.k();
-            NotificationChannel playingChannel = A.e_2.c();
-            A.e_2.s(playingChannel);
-            j_2.l(playingChannel);
-            A.e_2.B(playingChannel);
-            j_2.k();
-            NotificationChannel soundChannel = A.e_2.A();
-            A.e_2.C(soundChannel);
+            NotificationChannel playingChannel = new NotificationChannel("adhan_playing", "الأذان", 4);
+            playingChannel.setSound(null, null);
+            playingChannel.enableVibration(false);
+            playingChannel.setLockscreenVisibility(1);
+            NotificationChannel soundChannel = new NotificationChannel("adhan_sound_v1", "صوت الأذان", 4);
+            soundChannel.enableVibration(true);
             soundChannel.setSound(
                     getAlarmSoundUri(),
                     new AudioAttributes.Builder().setUsage(4).setContentType(4).build());
-            A.e_2.D(soundChannel);
-            A.e_2.B(soundChannel);
-            ((NotificationManager) D.b_2.w(this))
+            soundChannel.setShowBadge(false);
+            soundChannel.setLockscreenVisibility(1);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE))
                     .createNotificationChannels(ArraysKt.asList(new NotificationChannel[]{playingChannel, soundChannel}));
         }
         // One PendingIntent serves as both the stop button and the delete intent, so dismissing
@@ -265,7 +256,7 @@ public final class AdhanService extends Service {
                 new Intent(this, (Class<?>) AdhanService.class).setAction("sy.qutayfati.adhan.STOP"),
                 201326592);
         // Outside normal ringer mode the notification stays silent.
-        boolean silent = ((AudioManager) D.b_2.k(this)).getRingerMode() != 2;
+        boolean silent = ((AudioManager) getSystemService(AUDIO_SERVICE)).getRingerMode() != 2;
         n_2 notificationBuilder = new n_2(this, silent
                 ? "adhan_playing"
                 : "adhan_sound_v1");
@@ -276,7 +267,7 @@ public final class AdhanService extends Service {
                 ? null
                 : getAlarmSoundUri();
         notificationBuilder.H.audioStreamType = 4;
-        notificationBuilder.H.audioAttributes = s.m_2.a(s.m_2.d(s.m_2.c(s.m_2.b(), 4), 4));
+        notificationBuilder.H.audioAttributes = new AudioAttributes.Builder().setContentType(4).setLegacyStreamType(4).build();
         notificationBuilder.x = "alarm";
         notificationBuilder.k = 2;
         notificationBuilder.A = 1;
@@ -294,10 +285,8 @@ public final class AdhanService extends Service {
         int foregroundType = Build.VERSION.SDK_INT >= 29 ? 2 : 0;
         // This runs before the ringer check, so even the silent path calls startForeground after a
         // foreground start from the receiver.
-        if (Build.VERSION.SDK_INT >= 34) {
-            a0_2.a(this, 4242, notification, foregroundType);
-        } else if (Build.VERSION.SDK_INT >= 29) {
-            Z_2.a(this, 4242, notification, foregroundType);
+        if (Build.VERSION.SDK_INT >= 29) {
+            startForeground(4242, notification, foregroundType);
         } else {
             startForeground(4242, notification);
         }
@@ -311,7 +300,7 @@ public final class AdhanService extends Service {
         }
         // Outside normal ringer mode nothing plays, and the foreground notification turns straight
         // into a reminder.
-        if (((AudioManager) D.b_2.k(this)).getRingerMode() != 2) {
+        if (((AudioManager) getSystemService(AUDIO_SERVICE)).getRingerMode() != 2) {
             stopAlarm(true);
         } else {
             // A start during playback first releases what the earlier start acquired.
@@ -331,11 +320,11 @@ public final class AdhanService extends Service {
             isPlaying = true;
             // Partial wake lock (1) with a 360000 ms (6 min) timeout. It outlasts the 136000 ms
             // fallback stop, so it is released even if stop never runs.
-            PowerManager.WakeLock newWakeLock = ((PowerManager) D.b_2.z(this))
+            PowerManager.WakeLock newWakeLock = ((PowerManager) getSystemService(POWER_SERVICE))
                     .newWakeLock(1, "qutayfati:adhan");
             newWakeLock.acquire(360000L);
             this.wakeLock = newWakeLock;
-            AudioManager audioManager = (AudioManager) D.b_2.k(this);
+            AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             // Saved before any listener is registered, so stopAlarm restores the value from before
             // playback; a start during playback keeps the value already saved.
             if (this.savedVolume < 0) {
@@ -368,22 +357,22 @@ public final class AdhanService extends Service {
             MediaSession frameworkSession = sessionImpl.a;
             // The framework playback state is built once and cached on the compat object.
             if (playbackState.l == null) {
-                PlaybackState.Builder stateBuilder = s_2.d();
-                s_2.x(stateBuilder, playbackState.a, playbackState.b, playbackState.d, playbackState.h);
-                s_2.u(stateBuilder, playbackState.c);
-                s_2.s(stateBuilder, playbackState.e);
-                s_2.v(stateBuilder, playbackState.g);
+                PlaybackState.Builder stateBuilder = new PlaybackState.Builder();
+                stateBuilder.setState(playbackState.a, playbackState.b, playbackState.d, playbackState.h);
+                stateBuilder.setBufferedPosition(playbackState.c);
+                stateBuilder.setActions(playbackState.e);
+                stateBuilder.setErrorMessage(playbackState.g);
                 for (PlaybackStateCompat.CustomAction action : (ArrayList<PlaybackStateCompat.CustomAction>) playbackState.i) {
-                    PlaybackState.CustomAction.Builder actionBuilder = s_2.e(action.a, action.b, action.c);
-                    s_2.w(actionBuilder, action.d);
-                    s_2.a(stateBuilder, s_2.b(actionBuilder));
+                    PlaybackState.CustomAction.Builder actionBuilder = new PlaybackState.CustomAction.Builder(action.a, action.b, action.c);
+                    actionBuilder.setExtras(action.d);
+                    stateBuilder.addCustomAction(actionBuilder.build());
                 }
-                s_2.t(stateBuilder, playbackState.j);
+                stateBuilder.setActiveQueueItemId(playbackState.j);
                 // Extras are passed only on API 22 and later.
                 if (Build.VERSION.SDK_INT >= 22) {
-                    t_2.b(stateBuilder, playbackState.k);
+                    stateBuilder.setExtras(playbackState.k);
                 }
-                playbackState.l = s_2.c(stateBuilder);
+                playbackState.l = stateBuilder.build();
             }
             frameworkSession.setPlaybackState(playbackState.l);
             MediaSessionCallback mediaSessionCallback = new MediaSessionCallback(this);
