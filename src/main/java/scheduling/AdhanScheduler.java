@@ -28,8 +28,7 @@ public final class AdhanScheduler {
 
     /**
      * Remembers the adhan, replacing one of the same time, and arms its alarm. Minutes since the
-     * epoch are the request code, so each adhan has its own alarm; 201326592 is UPDATE_CURRENT
-     * plus IMMUTABLE.
+     * epoch are the request code, so each adhan has its own alarm.
      */
     public static void schedule(Context context, ScheduledAdhan adhan) {
         List<ScheduledAdhan> adhans = new ArrayList<>();
@@ -47,7 +46,7 @@ public final class AdhanScheduler {
         Intent intent = new Intent(context, AdhanAlarmReceiver.class)
                 .putExtra("title", adhan.title)
                 .putExtra("body", adhan.body);
-        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, (int) (adhan.timeMillis / 60000L), intent, 201326592);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, (int) (adhan.timeMillis / 60000L), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (Build.VERSION.SDK_INT >= 23) {
             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, adhan.timeMillis, alarmIntent);

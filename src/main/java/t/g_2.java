@@ -7,10 +7,10 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 public final class g_2 {
-    /** Registers the receiver for a system broadcast; from API 33 it must be marked exported (2). */
+    /** Registers the receiver for a system broadcast; from API 33 it must be marked exported. */
     public static Intent c(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= 33) {
-            return context.registerReceiver(receiver, filter, 2);
+            return context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         }
         return context.registerReceiver(receiver, filter);
     }

@@ -14,6 +14,7 @@ import android.app.Service;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
 import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
@@ -66,11 +67,11 @@ public final class AdhanService extends Service {
     public final d_2 stopRunnable = new d_2(1, this);
 
     /**
-     * Returns volumes in the order of stream types 3, 2, 4, 5, 1 (music, ring, alarm,
-     * notification, system). SettingsObserver receives this list, so keep the order.
+     * Returns volumes in the order of the music, ring, alarm, notification and system streams.
+     * SettingsObserver receives this list, so keep the order.
      */
     public static ArrayList getStreamVolumes(AudioManager audioManager) {
-        Integer[] streamTypes = new Integer[]{3, 2, 4, 5, 1};
+        Integer[] streamTypes = new Integer[]{AudioManager.STREAM_MUSIC, AudioManager.STREAM_RING, AudioManager.STREAM_ALARM, AudioManager.STREAM_NOTIFICATION, AudioManager.STREAM_SYSTEM};
         Iterable streams = ArraysKt.asList(streamTypes);
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(streams, 10));
         Iterator it = streams.iterator();
@@ -81,20 +82,19 @@ public final class AdhanService extends Service {
     }
 
     /**
-     * Request code 2 keeps this apart from the stop (1) and reminder (0) intents. 805306368 is
-     * NEW_TASK plus SINGLE_TOP. 201326592 is UPDATE_CURRENT plus IMMUTABLE, so each call refreshes
-     * the title and body extras.
+     * Request code 2 keeps this apart from the stop (1) and reminder (0) intents. With
+     * FLAG_UPDATE_CURRENT each call refreshes the title and body extras.
      */
     public final PendingIntent createActivityIntent() {
         PendingIntent activity = PendingIntent.getActivity(
                 this,
                 2,
                 new Intent(this, (Class<?>) MainActivity.class)
-                        .addFlags(805306368)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .putExtra("adhan_screen", true)
                         .putExtra("title", this.title)
                         .putExtra("body", this.body),
-                201326592);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
         return activity;
     }
@@ -142,10 +142,9 @@ public final class AdhanService extends Service {
         this.settingsObserver = null;
         if (this.savedVolume >= 0) {
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-            // Stream 4 is the alarm stream; it is written back only when it differs from the value
-            // saved at start.
-            if (audioManager.getStreamVolume(4) != this.savedVolume) {
-                audioManager.setStreamVolume(4, this.savedVolume, 0);
+            // The alarm stream is written back only when it differs from the value saved at start.
+            if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) != this.savedVolume) {
+                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, this.savedVolume, 0);
             }
             this.savedVolume = -1;
         }
@@ -158,7 +157,7 @@ public final class AdhanService extends Service {
         this.wakeLock = null;
         if (showReminderNotification) {
             if (Build.VERSION.SDK_INT >= 24) {
-                stopForeground(2);
+                stopForeground(STOP_FOREGROUND_DETACH);
             } else {
                 stopForeground(false);
             }
@@ -168,14 +167,14 @@ public final class AdhanService extends Service {
             notificationBuilder.e = n_2.c(this.title);
             notificationBuilder.f = n_2.c(this.body);
             notificationBuilder.x = "reminder";
-            // 16 is FLAG_AUTO_CANCEL, so tapping the reminder dismisses it.
-            notificationBuilder.d(16, true);
+            // Tapping the reminder dismisses it.
+            notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
             notificationBuilder.I = true;
             Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
             if (launchIntentForPackage == null) {
                 launchIntentForPackage = new Intent(this, (Class<?>) MainActivity.class);
             }
-            PendingIntent activity = PendingIntent.getActivity(this, 0, launchIntentForPackage, 201326592);
+            PendingIntent activity = PendingIntent.getActivity(this, 0, launchIntentForPackage, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
             notificationBuilder.g = activity;
             Notification notification = notificationBuilder.b();
@@ -184,7 +183,7 @@ public final class AdhanService extends Service {
             // instead of adding a second one.
             notificationManager.notify(4242, notification);
         } else if (Build.VERSION.SDK_INT >= 24) {
-            stopForeground(1);
+            stopForeground(STOP_FOREGROUND_REMOVE);
         } else {
             stopForeground(true);
         }
@@ -214,12 +213,12 @@ public final class AdhanService extends Service {
 
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // STOP comes from the notification action or from swiping it away. Returning 2
-        // (START_NOT_STICKY) keeps the system from restarting the service with a null intent,
-        // though null is still handled below.
+        // STOP comes from the notification action or from swiping it away. Returning
+        // START_NOT_STICKY keeps the system from restarting the service with a null intent, though
+        // null is still handled below.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "sy.qutayfati.adhan.STOP")) {
             stopAlarm(false);
-            return 2;
+            return START_NOT_STICKY;
         }
         String stringExtra = intent != null ? intent.getStringExtra("title") : null;
         if (stringExtra == null) {
@@ -234,17 +233,17 @@ public final class AdhanService extends Service {
         // A channel's sound cannot change once the channel exists, so changing the adhan sound
         // needs a new sound channel id.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel playingChannel = new NotificationChannel("adhan_playing", "الأذان", 4);
+            NotificationChannel playingChannel = new NotificationChannel("adhan_playing", "الأذان", NotificationManager.IMPORTANCE_HIGH);
             playingChannel.setSound(null, null);
             playingChannel.enableVibration(false);
-            playingChannel.setLockscreenVisibility(1);
-            NotificationChannel soundChannel = new NotificationChannel("adhan_sound_v1", "صوت الأذان", 4);
+            playingChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            NotificationChannel soundChannel = new NotificationChannel("adhan_sound_v1", "صوت الأذان", NotificationManager.IMPORTANCE_HIGH);
             soundChannel.enableVibration(true);
             soundChannel.setSound(
                     getAlarmSoundUri(),
-                    new AudioAttributes.Builder().setUsage(4).setContentType(4).build());
+                    new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
             soundChannel.setShowBadge(false);
-            soundChannel.setLockscreenVisibility(1);
+            soundChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             ((NotificationManager) getSystemService(NOTIFICATION_SERVICE))
                     .createNotificationChannels(ArraysKt.asList(new NotificationChannel[]{playingChannel, soundChannel}));
         }
@@ -254,9 +253,9 @@ public final class AdhanService extends Service {
                 this,
                 1,
                 new Intent(this, (Class<?>) AdhanService.class).setAction("sy.qutayfati.adhan.STOP"),
-                201326592);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Outside normal ringer mode the notification stays silent.
-        boolean silent = ((AudioManager) getSystemService(AUDIO_SERVICE)).getRingerMode() != 2;
+        boolean silent = ((AudioManager) getSystemService(AUDIO_SERVICE)).getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
         n_2 notificationBuilder = new n_2(this, silent
                 ? "adhan_playing"
                 : "adhan_sound_v1");
@@ -266,23 +265,22 @@ public final class AdhanService extends Service {
         notificationBuilder.H.sound = silent
                 ? null
                 : getAlarmSoundUri();
-        notificationBuilder.H.audioStreamType = 4;
-        notificationBuilder.H.audioAttributes = new AudioAttributes.Builder().setContentType(4).setLegacyStreamType(4).build();
+        notificationBuilder.H.audioStreamType = AudioManager.STREAM_ALARM;
+        notificationBuilder.H.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setLegacyStreamType(AudioManager.STREAM_ALARM).build();
         notificationBuilder.x = "alarm";
-        notificationBuilder.k = 2;
-        notificationBuilder.A = 1;
-        // Notification flag 2 makes it ongoing, and flag 128 below marks it high priority.
-        notificationBuilder.d(2, true);
+        notificationBuilder.k = Notification.PRIORITY_MAX;
+        notificationBuilder.A = Notification.VISIBILITY_PUBLIC;
+        notificationBuilder.d(Notification.FLAG_ONGOING_EVENT, true);
         notificationBuilder.h = createActivityIntent();
-        notificationBuilder.d(128, true);
+        notificationBuilder.d(Notification.FLAG_HIGH_PRIORITY, true);
         notificationBuilder.g = createActivityIntent();
         notificationBuilder.H.deleteIntent = service;
         notificationBuilder.a(0, "إيقاف الأذان", service);
-        notificationBuilder.F = 1;
+        notificationBuilder.F = Notification.FOREGROUND_SERVICE_IMMEDIATE;
         Notification notification = notificationBuilder.b();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
-        // Type 2 is media playback; API 29 and later accept a type, and API 34 requires one.
-        int foregroundType = Build.VERSION.SDK_INT >= 29 ? 2 : 0;
+        // API 29 and later accept a foreground service type, and API 34 requires one.
+        int foregroundType = Build.VERSION.SDK_INT >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0;
         // This runs before the ringer check, so even the silent path calls startForeground after a
         // foreground start from the receiver.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -300,7 +298,7 @@ public final class AdhanService extends Service {
         }
         // Outside normal ringer mode nothing plays, and the foreground notification turns straight
         // into a reminder.
-        if (((AudioManager) getSystemService(AUDIO_SERVICE)).getRingerMode() != 2) {
+        if (((AudioManager) getSystemService(AUDIO_SERVICE)).getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
             stopAlarm(true);
         } else {
             // A start during playback first releases what the earlier start acquired.
@@ -318,28 +316,28 @@ public final class AdhanService extends Service {
                 getContentResolver().unregisterContentObserver(this.settingsObserver);
             }
             isPlaying = true;
-            // Partial wake lock (1) with a 360000 ms (6 min) timeout. It outlasts the 136000 ms
+            // Partial wake lock with a 360000 ms (6 min) timeout. It outlasts the 136000 ms
             // fallback stop, so it is released even if stop never runs.
             PowerManager.WakeLock newWakeLock = ((PowerManager) getSystemService(POWER_SERVICE))
-                    .newWakeLock(1, "qutayfati:adhan");
+                    .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "qutayfati:adhan");
             newWakeLock.acquire(360000L);
             this.wakeLock = newWakeLock;
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             // Saved before any listener is registered, so stopAlarm restores the value from before
             // playback; a start during playback keeps the value already saved.
             if (this.savedVolume < 0) {
-                this.savedVolume = audioManager.getStreamVolume(4);
+                this.savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
             }
             r_2 session = new r_2(this);
             AudioAttributes.Builder builder = new AudioAttributes.Builder();
             // Local playback on the alarm stream makes the volume keys adjust alarm volume while
             // the session is active.
-            builder.setLegacyStreamType(4);
+            builder.setLegacyStreamType(AudioManager.STREAM_ALARM);
             ((m_2) session.f).a.setPlaybackToLocal(builder.build());
             ArrayList customActions = new ArrayList();
-            // State 3 is STATE_PLAYING at position 0 and speed 1.0. Action 1 is ACTION_STOP, and
-            // active item -1 means none.
-            PlaybackStateCompat playbackState = new PlaybackStateCompat(3, 0L, 0L, 1.0f, 1L, 0, null, SystemClock.elapsedRealtime(), customActions, -1L, null);
+            // Playing at position 0 and speed 1.0; stop is the one action, and no queue item is
+            // active.
+            PlaybackStateCompat playbackState = new PlaybackStateCompat(PlaybackState.STATE_PLAYING, 0L, 0L, 1.0f, PlaybackState.ACTION_STOP, 0, null, SystemClock.elapsedRealtime(), customActions, MediaSession.QueueItem.UNKNOWN_ID, null);
             m_2 sessionImpl = (m_2) session.f;
             sessionImpl.f = playbackState;
             synchronized (sessionImpl.d) {
@@ -401,9 +399,8 @@ public final class AdhanService extends Service {
                 AssetFileDescriptor descriptor = getResources().openRawResourceFd(R.raw.adhan);
                 retriever.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                 descriptor.close();
-                // Key 9 is the duration in milliseconds; unparsable text or any exception keeps
-                // 135000.
-                String durationText = retriever.extractMetadata(9);
+                // The duration is in milliseconds; unparsable text or any exception keeps 135000.
+                String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 Long parsedDuration = durationText != null ? StringsKt.toLongOrNull(durationText) : null;
                 retriever.release();
                 if (parsedDuration != null) {
@@ -414,7 +411,7 @@ public final class AdhanService extends Service {
             // One second of slack after the sound, e.g. 135000 + 1000 = 136000 ms.
             this.handler.postDelayed(this.stopRunnable, duration + 1000L);
         }
-        return 2;
+        return START_NOT_STICKY;
     }
 
     /**

@@ -48,7 +48,7 @@ public class AdhanServiceTest {
         assertEquals("Fajr", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("5:01", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(service.getAlarmSoundUri(), notification.sound);
-        assertEquals(4, notification.audioAttributes.getVolumeControlStream());
+        assertEquals(AudioManager.STREAM_ALARM, notification.audioAttributes.getVolumeControlStream());
         assertEquals(1, notification.actions.length);
         assertSame(notification.actions[0].actionIntent, notification.deleteIntent);
         assertNotNull(notifications.getNotificationChannel("adhan_playing"));
@@ -72,12 +72,12 @@ public class AdhanServiceTest {
 
     @Test
     public void stopRemovesTheNotificationAndRestoresTheVolume() {
-        audio.setStreamVolume(4, 5, 0);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 5, 0);
         AdhanService service = play();
-        audio.setStreamVolume(4, 1, 0);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 1, 0);
         service.onStartCommand(new Intent("sy.qutayfati.adhan.STOP"), 0, 2);
         assertTrue(shadowOf(service).getNotificationShouldRemoved());
-        assertEquals(5, audio.getStreamVolume(4));
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_ALARM));
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
@@ -103,7 +103,7 @@ public class AdhanServiceTest {
         Settings.System.putInt(app.getContentResolver(), "volume_alarm", 3);
         ShadowLooper.idleMainLooper();
         assertTrue(AdhanService.isPlaying);
-        audio.setStreamVolume(4, 2, 0);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 2, 0);
         Settings.System.putInt(app.getContentResolver(), "volume_alarm", 2);
         ShadowLooper.idleMainLooper();
         assertFalse(AdhanService.isPlaying);
