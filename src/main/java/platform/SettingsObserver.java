@@ -14,9 +14,9 @@ import sy.qutayfati.qutayfati.AdhanService;
 public final class SettingsObserver extends ContentObserver {
     public final AdhanService service;
     public final AudioManager audioManager;
-    public final ArrayList startVolumes;
+    public final ArrayList<Integer> startVolumes;
 
-    public SettingsObserver(AdhanService service, AudioManager audioManager, ArrayList startVolumes, Handler handler) {
+    public SettingsObserver(AdhanService service, AudioManager audioManager, ArrayList<Integer> startVolumes, Handler handler) {
         super(handler);
         this.service = service;
         this.audioManager = audioManager;

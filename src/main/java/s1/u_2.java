@@ -10,21 +10,18 @@ import android.util.Log;
  * Always completes the task in finally, even after an early return or an exception.
  */
 public final class u_2 implements Runnable {
-    public final Context e;
-    public final boolean f;
-    public final W0.j_2 g;
+    public final Context context;
+    public final boolean proxyEnabled;
+    public final W0.j_2 taskCompletion;
 
     public u_2(Context context, boolean proxyEnabled, W0.j_2 taskCompletion) {
-        this.e = context;
-        this.f = proxyEnabled;
-        this.g = taskCompletion;
+        this.context = context;
+        this.proxyEnabled = proxyEnabled;
+        this.taskCompletion = taskCompletion;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Context context = this.e;
-        boolean proxyEnabled = this.f;
-        W0.j_2 taskCompletion = this.g;
         try {
             // Outside a binder call the calling uid is this process's own, so only calls from
             // elsewhere are refused.
@@ -32,9 +29,9 @@ public final class u_2 implements Runnable {
                 Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
                 return;
             }
-            SharedPreferences.Editor edit = a.a_2.t(context).edit();
-            edit.putBoolean("proxy_notification_initialized", true);
-            edit.apply();
+            SharedPreferences.Editor editor = a.a_2.t(context).edit();
+            editor.putBoolean("proxy_notification_initialized", true);
+            editor.apply();
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (proxyEnabled) {
                 notificationManager.setNotificationDelegate("com.google.android.gms");

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class v_2 implements W0.f_2 {
-    public final Context e;
-    public final boolean f;
+    public final Context context;
+    public final boolean retention;
 
     public v_2(Context context, boolean retention) {
-        this.e = context;
-        this.f = retention;
+        this.context = context;
+        this.retention = retention;
     }
 
     /**
@@ -17,8 +17,8 @@ public final class v_2 implements W0.f_2 {
      */
     @Override
     public final void d(Object result) {
-        SharedPreferences.Editor edit = a.a_2.t(e).edit();
-        edit.putBoolean("proxy_retention", f);
-        edit.apply();
+        SharedPreferences.Editor editor = a.a_2.t(context).edit();
+        editor.putBoolean("proxy_retention", retention);
+        editor.apply();
     }
 }

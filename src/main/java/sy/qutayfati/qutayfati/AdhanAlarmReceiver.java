@@ -13,7 +13,7 @@ public final class AdhanAlarmReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Every alarm extra, such as title and body, is copied into the PLAY intent.
-        Intent actionIntent = new Intent(context, (Class<?>) AdhanService.class)
+        Intent actionIntent = new Intent(context, AdhanService.class)
                 .setAction("sy.qutayfati.adhan.PLAY")
                 .putExtras(intent);
         Intrinsics.checkNotNullExpressionValue(actionIntent, "putExtras(...)");

@@ -19,19 +19,19 @@ public final class AdhanBootReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
         long currentTimeMillis = System.currentTimeMillis();
-        Iterable scheduledAdhans = AdhanScheduler.loadScheduled(context);
-        ArrayList arrayList = new ArrayList();
+        Iterable<ScheduledAdhan> scheduledAdhans = AdhanScheduler.loadScheduled(context);
+        ArrayList<ScheduledAdhan> futureAdhans = new ArrayList<>();
         // Only alarms that are still in the future are scheduled again.
-        for (Object obj : scheduledAdhans) {
+        for (ScheduledAdhan adhan : scheduledAdhans) {
             // An entry due at exactly the current millisecond counts as past and is dropped rather
             // than fired late.
-            if (((ScheduledAdhan) obj).timeMillis > currentTimeMillis) {
-                arrayList.add(obj);
+            if (adhan.timeMillis > currentTimeMillis) {
+                futureAdhans.add(adhan);
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator<ScheduledAdhan> it = futureAdhans.iterator();
         while (it.hasNext()) {
-            AdhanScheduler.schedule(context, (ScheduledAdhan) it.next());
+            AdhanScheduler.schedule(context, it.next());
         }
     }
 }

@@ -11,7 +11,6 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ServiceInfo;
@@ -70,15 +69,15 @@ public final class AdhanService extends Service {
      * Returns volumes in the order of the music, ring, alarm, notification and system streams.
      * SettingsObserver receives this list, so keep the order.
      */
-    public static ArrayList getStreamVolumes(AudioManager audioManager) {
+    public static ArrayList<Integer> getStreamVolumes(AudioManager audioManager) {
         Integer[] streamTypes = new Integer[]{AudioManager.STREAM_MUSIC, AudioManager.STREAM_RING, AudioManager.STREAM_ALARM, AudioManager.STREAM_NOTIFICATION, AudioManager.STREAM_SYSTEM};
-        Iterable streams = ArraysKt.asList(streamTypes);
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(streams, 10));
-        Iterator it = streams.iterator();
+        Iterable<Integer> streams = ArraysKt.asList(streamTypes);
+        ArrayList<Integer> volumes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(streams, 10));
+        Iterator<Integer> it = streams.iterator();
         while (it.hasNext()) {
-            arrayList.add(Integer.valueOf(audioManager.getStreamVolume(((Number) it.next()).intValue())));
+            volumes.add(audioManager.getStreamVolume(it.next()));
         }
-        return arrayList;
+        return volumes;
     }
 
     /**
@@ -86,17 +85,17 @@ public final class AdhanService extends Service {
      * FLAG_UPDATE_CURRENT each call refreshes the title and body extras.
      */
     public final PendingIntent createActivityIntent() {
-        PendingIntent activity = PendingIntent.getActivity(
+        PendingIntent activityIntent = PendingIntent.getActivity(
                 this,
                 2,
-                new Intent(this, (Class<?>) MainActivity.class)
+                new Intent(this, MainActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         .putExtra("adhan_screen", true)
                         .putExtra("title", this.title)
                         .putExtra("body", this.body),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
-        return activity;
+        Intrinsics.checkNotNullExpressionValue(activityIntent, "getActivity(...)");
+        return activityIntent;
     }
 
     public final Uri getAlarmSoundUri() {
@@ -115,9 +114,9 @@ public final class AdhanService extends Service {
         isPlaying = false;
         r_2 session = this.mediaSession;
         if (session != null) {
-            ((m_2) session.f).a.setActive(false);
+            session.f.a.setActive(false);
             // No listeners of an expected type are ever registered on the session.
-            Iterator it = ((ArrayList) session.g).iterator();
+            Iterator it = session.g.iterator();
             if (it.hasNext()) {
                 it.next().getClass();
                 throw new ClassCastException();
@@ -125,19 +124,17 @@ public final class AdhanService extends Service {
             session.p();
         }
         this.mediaSession = null;
-        VolumeChangeReceiver volumeChangeReceiver = this.volumeReceiver;
-        if (volumeChangeReceiver != null) {
+        if (this.volumeReceiver != null) {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered; that case is ignored.
             try {
-                unregisterReceiver(volumeChangeReceiver);
+                unregisterReceiver(this.volumeReceiver);
             } catch (IllegalArgumentException unused) {
             }
         }
         this.volumeReceiver = null;
-        SettingsObserver settingsObserver = this.settingsObserver;
-        if (settingsObserver != null) {
-            getContentResolver().unregisterContentObserver(settingsObserver);
+        if (this.settingsObserver != null) {
+            getContentResolver().unregisterContentObserver(this.settingsObserver);
         }
         this.settingsObserver = null;
         if (this.savedVolume >= 0) {
@@ -150,9 +147,8 @@ public final class AdhanService extends Service {
         }
         // Cancels the pending timed stop so it cannot run after a manual stop.
         this.handler.removeCallbacks(this.stopRunnable);
-        PowerManager.WakeLock wakeLock = this.wakeLock;
-        if (wakeLock != null && wakeLock.isHeld()) {
-            wakeLock.release();
+        if (this.wakeLock != null && this.wakeLock.isHeld()) {
+            this.wakeLock.release();
         }
         this.wakeLock = null;
         if (showReminderNotification) {
@@ -170,13 +166,13 @@ public final class AdhanService extends Service {
             // Tapping the reminder dismisses it.
             notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
             notificationBuilder.I = true;
-            Intent launchIntentForPackage = getPackageManager().getLaunchIntentForPackage(getPackageName());
-            if (launchIntentForPackage == null) {
-                launchIntentForPackage = new Intent(this, (Class<?>) MainActivity.class);
+            Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+            if (launchIntent == null) {
+                launchIntent = new Intent(this, MainActivity.class);
             }
-            PendingIntent activity = PendingIntent.getActivity(this, 0, launchIntentForPackage, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            Intrinsics.checkNotNullExpressionValue(activity, "getActivity(...)");
-            notificationBuilder.g = activity;
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            Intrinsics.checkNotNullExpressionValue(contentIntent, "getActivity(...)");
+            notificationBuilder.g = contentIntent;
             Notification notification = notificationBuilder.b();
             Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
             // Uses the same id as the foreground notification, so the reminder takes its place
@@ -200,13 +196,11 @@ public final class AdhanService extends Service {
         // Only the timed stop, the session and the wake lock are released here. Receivers, the
         // settings observer and the saved volume are undone in stopAlarm, not here.
         this.handler.removeCallbacks(this.stopRunnable);
-        r_2 session = this.mediaSession;
-        if (session != null) {
-            session.p();
+        if (this.mediaSession != null) {
+            this.mediaSession.p();
         }
-        PowerManager.WakeLock wakeLock = this.wakeLock;
-        if (wakeLock != null && wakeLock.isHeld()) {
-            wakeLock.release();
+        if (this.wakeLock != null && this.wakeLock.isHeld()) {
+            this.wakeLock.release();
         }
         super.onDestroy();
     }
@@ -220,16 +214,16 @@ public final class AdhanService extends Service {
             stopAlarm(false);
             return START_NOT_STICKY;
         }
-        String stringExtra = intent != null ? intent.getStringExtra("title") : null;
-        if (stringExtra == null) {
-            stringExtra = "حان وقت الأذان";
+        String title = intent != null ? intent.getStringExtra("title") : null;
+        if (title == null) {
+            title = "حان وقت الأذان";
         }
-        this.title = stringExtra;
-        String stringExtra2 = intent != null ? intent.getStringExtra("body") : null;
-        if (stringExtra2 == null) {
-            stringExtra2 = "";
+        this.title = title;
+        String body = intent != null ? intent.getStringExtra("body") : null;
+        if (body == null) {
+            body = "";
         }
-        this.body = stringExtra2;
+        this.body = body;
         // A channel's sound cannot change once the channel exists, so changing the adhan sound
         // needs a new sound channel id.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -249,10 +243,10 @@ public final class AdhanService extends Service {
         }
         // One PendingIntent serves as both the stop button and the delete intent, so dismissing
         // the notification also stops the adhan.
-        PendingIntent service = PendingIntent.getService(
+        PendingIntent stopIntent = PendingIntent.getService(
                 this,
                 1,
-                new Intent(this, (Class<?>) AdhanService.class).setAction("sy.qutayfati.adhan.STOP"),
+                new Intent(this, AdhanService.class).setAction("sy.qutayfati.adhan.STOP"),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Outside normal ringer mode the notification stays silent.
         boolean silent = ((AudioManager) getSystemService(AUDIO_SERVICE)).getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
@@ -274,8 +268,8 @@ public final class AdhanService extends Service {
         notificationBuilder.h = createActivityIntent();
         notificationBuilder.d(Notification.FLAG_HIGH_PRIORITY, true);
         notificationBuilder.g = createActivityIntent();
-        notificationBuilder.H.deleteIntent = service;
-        notificationBuilder.a(0, "إيقاف الأذان", service);
+        notificationBuilder.H.deleteIntent = stopIntent;
+        notificationBuilder.a(0, "إيقاف الأذان", stopIntent);
         notificationBuilder.F = Notification.FOREGROUND_SERVICE_IMMEDIATE;
         Notification notification = notificationBuilder.b();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
@@ -333,26 +327,25 @@ public final class AdhanService extends Service {
             // Local playback on the alarm stream makes the volume keys adjust alarm volume while
             // the session is active.
             builder.setLegacyStreamType(AudioManager.STREAM_ALARM);
-            ((m_2) session.f).a.setPlaybackToLocal(builder.build());
-            ArrayList customActions = new ArrayList();
+            session.f.a.setPlaybackToLocal(builder.build());
+            ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
             // Playing at position 0 and speed 1.0; stop is the one action, and no queue item is
             // active.
             PlaybackStateCompat playbackState = new PlaybackStateCompat(PlaybackState.STATE_PLAYING, 0L, 0L, 1.0f, PlaybackState.ACTION_STOP, 0, null, SystemClock.elapsedRealtime(), customActions, MediaSession.QueueItem.UNKNOWN_ID, null);
-            m_2 sessionImpl = (m_2) session.f;
+            m_2 sessionImpl = session.f;
             sessionImpl.f = playbackState;
             synchronized (sessionImpl.d) {
                 // Each beginBroadcast must be paired with finishBroadcast. A dead controller
                 // throws RemoteException, which is skipped so the rest still receive the state.
                 for (int index = sessionImpl.e.beginBroadcast() - 1; index >= 0; index--) {
-                    android.support.v4.media.session.b_2 controllerCallback = (android.support.v4.media.session.b_2) sessionImpl.e.getBroadcastItem(index);
+                    android.support.v4.media.session.b_2 controllerCallback = sessionImpl.e.getBroadcastItem(index);
                     try {
                         controllerCallback.Q(playbackState);
-                    } catch (RemoteException unused2) {
+                    } catch (RemoteException unused) {
                     }
                 }
                 sessionImpl.e.finishBroadcast();
             }
-            MediaSession frameworkSession = sessionImpl.a;
             // The framework playback state is built once and cached on the compat object.
             if (playbackState.l == null) {
                 PlaybackState.Builder stateBuilder = new PlaybackState.Builder();
@@ -360,7 +353,7 @@ public final class AdhanService extends Service {
                 stateBuilder.setBufferedPosition(playbackState.c);
                 stateBuilder.setActions(playbackState.e);
                 stateBuilder.setErrorMessage(playbackState.g);
-                for (PlaybackStateCompat.CustomAction action : (ArrayList<PlaybackStateCompat.CustomAction>) playbackState.i) {
+                for (PlaybackStateCompat.CustomAction action : playbackState.i) {
                     PlaybackState.CustomAction.Builder actionBuilder = new PlaybackState.CustomAction.Builder(action.a, action.b, action.c);
                     actionBuilder.setExtras(action.d);
                     stateBuilder.addCustomAction(actionBuilder.build());
@@ -372,11 +365,10 @@ public final class AdhanService extends Service {
                 }
                 playbackState.l = stateBuilder.build();
             }
-            frameworkSession.setPlaybackState(playbackState.l);
-            MediaSessionCallback mediaSessionCallback = new MediaSessionCallback(this);
-            ((m_2) session.f).e(mediaSessionCallback, new Handler());
-            ((m_2) session.f).a.setActive(true);
-            Iterator it = ((ArrayList) session.g).iterator();
+            sessionImpl.a.setPlaybackState(playbackState.l);
+            session.f.e(new MediaSessionCallback(this), new Handler());
+            session.f.a.setActive(true);
+            Iterator it = session.g.iterator();
             if (it.hasNext()) {
                 it.next().getClass();
                 throw new ClassCastException();
@@ -384,14 +376,11 @@ public final class AdhanService extends Service {
             this.mediaSession = session;
             this.volumeReceiver = new VolumeChangeReceiver(this, 0);
             g_2.c(this, this.volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
-            ArrayList streamVolumes = getStreamVolumes(audioManager);
+            ArrayList<Integer> streamVolumes = getStreamVolumes(audioManager);
             // The observer gets the stream volumes read at playback start.
             this.settingsObserver = new SettingsObserver(this, audioManager, streamVolumes, new Handler(Looper.getMainLooper()));
-            ContentResolver contentResolver = getContentResolver();
-            Uri uri = Settings.System.CONTENT_URI;
-            SettingsObserver settingsObserver = this.settingsObserver;
-            Intrinsics.checkNotNull(settingsObserver);
-            contentResolver.registerContentObserver(uri, true, settingsObserver);
+            Intrinsics.checkNotNull(this.settingsObserver);
+            getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.settingsObserver);
             // Stop shortly after the adhan sound ends; fall back to a fixed length.
             long duration = 135000L;
             try {

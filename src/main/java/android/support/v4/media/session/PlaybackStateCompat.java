@@ -17,13 +17,13 @@ public final class PlaybackStateCompat {
     public final int f;
     public final CharSequence g;
     public final long h;
-    public final List i;
+    public final List<CustomAction> i;
     public final long j;
     public final Bundle k;
     /** The framework state, null until built. */
     public PlaybackState l;
 
-    public PlaybackStateCompat(int state, long position, long bufferedPosition, float speed, long actions, int errorCode, CharSequence errorMessage, long updateTime, List customActions, long activeItemId, Bundle extras) {
+    public PlaybackStateCompat(int state, long position, long bufferedPosition, float speed, long actions, int errorCode, CharSequence errorMessage, long updateTime, List<CustomAction> customActions, long activeItemId, Bundle extras) {
         this.a = state;
         this.b = position;
         this.c = bufferedPosition;
