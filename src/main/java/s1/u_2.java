@@ -29,9 +29,9 @@ public final class u_2 implements Runnable {
                 Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.getPackageName());
                 return;
             }
-            SharedPreferences.Editor editor = a.a_2.t(context).edit();
-            editor.putBoolean("proxy_notification_initialized", true);
-            editor.apply();
+            SharedPreferences.Editor edit = a.a_2.t(context).edit();
+            edit.putBoolean("proxy_notification_initialized", true);
+            edit.apply();
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (proxyEnabled) {
                 notificationManager.setNotificationDelegate("com.google.android.gms");

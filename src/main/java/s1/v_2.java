@@ -17,8 +17,8 @@ public final class v_2 implements W0.f_2 {
      */
     @Override
     public final void d(Object result) {
-        SharedPreferences.Editor editor = a.a_2.t(context).edit();
-        editor.putBoolean("proxy_retention", retention);
-        editor.apply();
+        SharedPreferences.Editor edit = a.a_2.t(context).edit();
+        edit.putBoolean("proxy_retention", retention);
+        edit.apply();
     }
 }

@@ -12,8 +12,6 @@ import android.media.session.MediaSession;
 import android.provider.Settings;
 import android.widget.TextView;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
