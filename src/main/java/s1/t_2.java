@@ -9,8 +9,8 @@ public abstract class t_2 {
         HashMap objectEncoders = new HashMap();
         HashMap valueEncoders = new HashMap();
         g1.a_2 fallbackEncoder = h1.g_2.a;
-        // Each class is added to the object encoders and removed from the value encoders, so no
-        // class ends up in both.
+        // Each class is added to the first map and removed from the second, so no class ends up in
+        // both.
         objectEncoders.put(t_2.class, c_2.a);
         valueEncoders.remove(t_2.class);
         objectEncoders.put(t1.e_2.class, b_2.a);

@@ -66,8 +66,8 @@ public final class AdhanService extends Service {
     public final d_2 stopRunnable = new d_2(1, this);
 
     /**
-     * Returns volumes in the order of the music, ring, alarm, notification and system streams.
-     * SettingsObserver receives this list, so keep the order.
+     * Returns volumes in the order of stream types 3, 2, 4, 5, 1 (music, ring, alarm,
+     * notification, system). SettingsObserver receives this list, so keep the order.
      */
     public static ArrayList<Integer> getStreamVolumes(AudioManager audioManager) {
         Integer[] streamTypes = new Integer[]{AudioManager.STREAM_MUSIC, AudioManager.STREAM_RING, AudioManager.STREAM_ALARM, AudioManager.STREAM_NOTIFICATION, AudioManager.STREAM_SYSTEM};
@@ -81,8 +81,9 @@ public final class AdhanService extends Service {
     }
 
     /**
-     * Request code 2 keeps this apart from the stop (1) and reminder (0) intents. With
-     * FLAG_UPDATE_CURRENT each call refreshes the title and body extras.
+     * Request code 2 keeps this apart from the stop (1) and reminder (0) intents. 805306368 is
+     * NEW_TASK plus SINGLE_TOP. 201326592 is UPDATE_CURRENT plus IMMUTABLE, so each call refreshes
+     * the title and body extras.
      */
     public final PendingIntent createActivityIntent() {
         PendingIntent activityIntent = PendingIntent.getActivity(
@@ -139,7 +140,8 @@ public final class AdhanService extends Service {
         this.settingsObserver = null;
         if (this.savedVolume >= 0) {
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-            // The alarm stream is written back only when it differs from the value saved at start.
+            // Stream 4 is the alarm stream; it is written back only when it differs from the value
+            // saved at start.
             if (audioManager.getStreamVolume(AudioManager.STREAM_ALARM) != this.savedVolume) {
                 audioManager.setStreamVolume(AudioManager.STREAM_ALARM, this.savedVolume, 0);
             }
@@ -163,7 +165,7 @@ public final class AdhanService extends Service {
             notificationBuilder.e = n_2.c(this.title);
             notificationBuilder.f = n_2.c(this.body);
             notificationBuilder.x = "reminder";
-            // Tapping the reminder dismisses it.
+            // 16 is FLAG_AUTO_CANCEL, so tapping the reminder dismisses it.
             notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
             notificationBuilder.I = true;
             Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
@@ -207,9 +209,9 @@ public final class AdhanService extends Service {
 
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // STOP comes from the notification action or from swiping it away. Returning
-        // START_NOT_STICKY keeps the system from restarting the service with a null intent, though
-        // null is still handled below.
+        // STOP comes from the notification action or from swiping it away. Returning 2
+        // (START_NOT_STICKY) keeps the system from restarting the service with a null intent,
+        // though null is still handled below.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "sy.qutayfati.adhan.STOP")) {
             stopAlarm(false);
             return START_NOT_STICKY;
@@ -264,6 +266,7 @@ public final class AdhanService extends Service {
         notificationBuilder.x = "alarm";
         notificationBuilder.k = Notification.PRIORITY_MAX;
         notificationBuilder.A = Notification.VISIBILITY_PUBLIC;
+        // Notification flag 2 makes it ongoing, and flag 128 below marks it high priority.
         notificationBuilder.d(Notification.FLAG_ONGOING_EVENT, true);
         notificationBuilder.h = createActivityIntent();
         notificationBuilder.d(Notification.FLAG_HIGH_PRIORITY, true);
@@ -273,7 +276,7 @@ public final class AdhanService extends Service {
         notificationBuilder.F = Notification.FOREGROUND_SERVICE_IMMEDIATE;
         Notification notification = notificationBuilder.b();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
-        // API 29 and later accept a foreground service type, and API 34 requires one.
+        // Type 2 is media playback; API 29 and later accept a type, and API 34 requires one.
         int foregroundType = Build.VERSION.SDK_INT >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0;
         // This runs before the ringer check, so even the silent path calls startForeground after a
         // foreground start from the receiver.
@@ -310,7 +313,7 @@ public final class AdhanService extends Service {
                 getContentResolver().unregisterContentObserver(this.settingsObserver);
             }
             isPlaying = true;
-            // Partial wake lock with a 360000 ms (6 min) timeout. It outlasts the 136000 ms
+            // Partial wake lock (1) with a 360000 ms (6 min) timeout. It outlasts the 136000 ms
             // fallback stop, so it is released even if stop never runs.
             PowerManager.WakeLock newWakeLock = ((PowerManager) getSystemService(POWER_SERVICE))
                     .newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "qutayfati:adhan");
@@ -329,8 +332,8 @@ public final class AdhanService extends Service {
             builder.setLegacyStreamType(AudioManager.STREAM_ALARM);
             session.f.a.setPlaybackToLocal(builder.build());
             ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
-            // Playing at position 0 and speed 1.0; stop is the one action, and no queue item is
-            // active.
+            // State 3 is STATE_PLAYING at position 0 and speed 1.0. Action 1 is ACTION_STOP, and
+            // active item -1 means none.
             PlaybackStateCompat playbackState = new PlaybackStateCompat(PlaybackState.STATE_PLAYING, 0L, 0L, 1.0f, PlaybackState.ACTION_STOP, 0, null, SystemClock.elapsedRealtime(), customActions, MediaSession.QueueItem.UNKNOWN_ID, null);
             m_2 sessionImpl = session.f;
             sessionImpl.f = playbackState;
@@ -388,7 +391,8 @@ public final class AdhanService extends Service {
                 AssetFileDescriptor descriptor = getResources().openRawResourceFd(R.raw.adhan);
                 retriever.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                 descriptor.close();
-                // The duration is in milliseconds; unparsable text or any exception keeps 135000.
+                // Key 9 is the duration in milliseconds; unparsable text or any exception keeps
+                // 135000.
                 String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 Long parsedDuration = durationText != null ? StringsKt.toLongOrNull(durationText) : null;
                 retriever.release();
