@@ -1,6 +1,6 @@
 package sy.qutayfati.qutayfati;
 
-import F1.d_2;
+import F1.PostedTask;
 
 import platform.MediaSessionCallback;
 import platform.SettingsObserver;
@@ -30,8 +30,9 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.m_2;
-import android.support.v4.media.session.r_2;
+import android.support.v4.media.session.IMediaControllerCallback;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.MediaSessionImpl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,9 +42,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import s.n_2;
+import s.NotificationBuilder;
 
-import t.g_2;
+import t.Receivers;
 
 /**
  * Plays the adhan as an alarm notification from a foreground service. Until stopAlarm releases
@@ -57,13 +58,13 @@ public final class AdhanService extends Service {
      */
     public int savedVolume = -1;
 
-    public r_2 mediaSession;
+    public MediaSessionCompat mediaSession;
     public String title = "";
     public String body = "";
 
     public VolumeChangeReceiver volumeReceiver;
     public SettingsObserver settingsObserver;
-    public final d_2 stopRunnable = new d_2(1, this);
+    public final PostedTask stopRunnable = new PostedTask(1, this);
 
     /**
      * Returns volumes in the order of stream types 3, 2, 4, 5, 1 (music, ring, alarm,
@@ -113,16 +114,16 @@ public final class AdhanService extends Service {
      */
     public final void stopAlarm(boolean showReminderNotification) {
         isPlaying = false;
-        r_2 session = this.mediaSession;
+        MediaSessionCompat session = this.mediaSession;
         if (session != null) {
-            session.f.a.setActive(false);
+            session.impl.session.setActive(false);
             // No listeners of an expected type are ever registered on the session.
-            Iterator it = session.g.iterator();
+            Iterator it = session.activeListeners.iterator();
             if (it.hasNext()) {
                 it.next().getClass();
                 throw new ClassCastException();
             }
-            session.p();
+            session.release();
         }
         this.mediaSession = null;
         if (this.volumeReceiver != null) {
@@ -160,22 +161,22 @@ public final class AdhanService extends Service {
                 stopForeground(false);
             }
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            n_2 notificationBuilder = new n_2(this, "adhan_playing");
-            notificationBuilder.H.icon = R.drawable.ic_stat_mosque;
-            notificationBuilder.e = n_2.c(this.title);
-            notificationBuilder.f = n_2.c(this.body);
-            notificationBuilder.x = "reminder";
+            NotificationBuilder notificationBuilder = new NotificationBuilder(this, "adhan_playing");
+            notificationBuilder.notification.icon = R.drawable.ic_stat_mosque;
+            notificationBuilder.contentTitle = NotificationBuilder.limitLength(this.title);
+            notificationBuilder.contentText = NotificationBuilder.limitLength(this.body);
+            notificationBuilder.category = "reminder";
             // 16 is FLAG_AUTO_CANCEL, so tapping the reminder dismisses it.
-            notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.I = true;
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.silent = true;
             Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
             if (launchIntent == null) {
                 launchIntent = new Intent(this, MainActivity.class);
             }
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Intrinsics.checkNotNullExpressionValue(contentIntent, "getActivity(...)");
-            notificationBuilder.g = contentIntent;
-            Notification notification = notificationBuilder.b();
+            notificationBuilder.contentIntent = contentIntent;
+            Notification notification = notificationBuilder.build();
             Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
             // Uses the same id as the foreground notification, so the reminder takes its place
             // instead of adding a second one.
@@ -199,7 +200,7 @@ public final class AdhanService extends Service {
         // settings observer and the saved volume are undone in stopAlarm, not here.
         this.handler.removeCallbacks(this.stopRunnable);
         if (this.mediaSession != null) {
-            this.mediaSession.p();
+            this.mediaSession.release();
         }
         if (this.wakeLock != null && this.wakeLock.isHeld()) {
             this.wakeLock.release();
@@ -252,29 +253,29 @@ public final class AdhanService extends Service {
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Outside normal ringer mode the notification stays silent.
         boolean silent = ((AudioManager) getSystemService(AUDIO_SERVICE)).getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
-        n_2 notificationBuilder = new n_2(this, silent
+        NotificationBuilder notificationBuilder = new NotificationBuilder(this, silent
                 ? "adhan_playing"
                 : "adhan_sound_v1");
-        notificationBuilder.H.icon = R.drawable.ic_stat_mosque;
-        notificationBuilder.e = n_2.c(this.title);
-        notificationBuilder.f = n_2.c(this.body);
-        notificationBuilder.H.sound = silent
+        notificationBuilder.notification.icon = R.drawable.ic_stat_mosque;
+        notificationBuilder.contentTitle = NotificationBuilder.limitLength(this.title);
+        notificationBuilder.contentText = NotificationBuilder.limitLength(this.body);
+        notificationBuilder.notification.sound = silent
                 ? null
                 : getAlarmSoundUri();
-        notificationBuilder.H.audioStreamType = AudioManager.STREAM_ALARM;
-        notificationBuilder.H.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setLegacyStreamType(AudioManager.STREAM_ALARM).build();
-        notificationBuilder.x = "alarm";
-        notificationBuilder.k = Notification.PRIORITY_MAX;
-        notificationBuilder.A = Notification.VISIBILITY_PUBLIC;
+        notificationBuilder.notification.audioStreamType = AudioManager.STREAM_ALARM;
+        notificationBuilder.notification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setLegacyStreamType(AudioManager.STREAM_ALARM).build();
+        notificationBuilder.category = "alarm";
+        notificationBuilder.priority = Notification.PRIORITY_MAX;
+        notificationBuilder.visibility = Notification.VISIBILITY_PUBLIC;
         // Notification flag 2 makes it ongoing, and flag 128 below marks it high priority.
-        notificationBuilder.d(Notification.FLAG_ONGOING_EVENT, true);
-        notificationBuilder.h = createActivityIntent();
-        notificationBuilder.d(Notification.FLAG_HIGH_PRIORITY, true);
-        notificationBuilder.g = createActivityIntent();
-        notificationBuilder.H.deleteIntent = stopIntent;
-        notificationBuilder.a(0, "إيقاف الأذان", stopIntent);
-        notificationBuilder.F = Notification.FOREGROUND_SERVICE_IMMEDIATE;
-        Notification notification = notificationBuilder.b();
+        notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        notificationBuilder.fullScreenIntent = createActivityIntent();
+        notificationBuilder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
+        notificationBuilder.contentIntent = createActivityIntent();
+        notificationBuilder.notification.deleteIntent = stopIntent;
+        notificationBuilder.addAction(0, "إيقاف الأذان", stopIntent);
+        notificationBuilder.foregroundServiceBehavior = Notification.FOREGROUND_SERVICE_IMMEDIATE;
+        Notification notification = notificationBuilder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         // Type 2 is media playback; API 29 and later accept a type, and API 34 requires one.
         int foregroundType = Build.VERSION.SDK_INT >= 29 ? ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK : 0;
@@ -304,7 +305,7 @@ public final class AdhanService extends Service {
                 this.wakeLock.release();
             }
             if (this.mediaSession != null) {
-                this.mediaSession.p();
+                this.mediaSession.release();
             }
             if (this.volumeReceiver != null) {
                 unregisterReceiver(this.volumeReceiver);
@@ -325,60 +326,60 @@ public final class AdhanService extends Service {
             if (this.savedVolume < 0) {
                 this.savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
             }
-            r_2 session = new r_2(this);
+            MediaSessionCompat session = new MediaSessionCompat(this);
             AudioAttributes.Builder builder = new AudioAttributes.Builder();
             // Local playback on the alarm stream makes the volume keys adjust alarm volume while
             // the session is active.
             builder.setLegacyStreamType(AudioManager.STREAM_ALARM);
-            session.f.a.setPlaybackToLocal(builder.build());
+            session.impl.session.setPlaybackToLocal(builder.build());
             ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
             // State 3 is STATE_PLAYING at position 0 and speed 1.0. Action 1 is ACTION_STOP, and
             // active item -1 means none.
             PlaybackStateCompat playbackState = new PlaybackStateCompat(PlaybackState.STATE_PLAYING, 0L, 0L, 1.0f, PlaybackState.ACTION_STOP, 0, null, SystemClock.elapsedRealtime(), customActions, MediaSession.QueueItem.UNKNOWN_ID, null);
-            m_2 sessionImpl = session.f;
-            sessionImpl.f = playbackState;
-            synchronized (sessionImpl.d) {
+            MediaSessionImpl sessionImpl = session.impl;
+            sessionImpl.playbackState = playbackState;
+            synchronized (sessionImpl.lock) {
                 // Each beginBroadcast must be paired with finishBroadcast. A dead controller
                 // throws RemoteException, which is skipped so the rest still receive the state.
-                for (int index = sessionImpl.e.beginBroadcast() - 1; index >= 0; index--) {
-                    android.support.v4.media.session.b_2 controllerCallback = sessionImpl.e.getBroadcastItem(index);
+                for (int index = sessionImpl.controllerCallbacks.beginBroadcast() - 1; index >= 0; index--) {
+                    IMediaControllerCallback controllerCallback = sessionImpl.controllerCallbacks.getBroadcastItem(index);
                     try {
-                        controllerCallback.Q(playbackState);
+                        controllerCallback.onPlaybackStateChanged(playbackState);
                     } catch (RemoteException unused) {
                     }
                 }
-                sessionImpl.e.finishBroadcast();
+                sessionImpl.controllerCallbacks.finishBroadcast();
             }
             // The framework playback state is built once and cached on the compat object.
-            if (playbackState.l == null) {
+            if (playbackState.frameworkState == null) {
                 PlaybackState.Builder stateBuilder = new PlaybackState.Builder();
-                stateBuilder.setState(playbackState.a, playbackState.b, playbackState.d, playbackState.h);
-                stateBuilder.setBufferedPosition(playbackState.c);
-                stateBuilder.setActions(playbackState.e);
-                stateBuilder.setErrorMessage(playbackState.g);
-                for (PlaybackStateCompat.CustomAction action : playbackState.i) {
-                    PlaybackState.CustomAction.Builder actionBuilder = new PlaybackState.CustomAction.Builder(action.a, action.b, action.c);
-                    actionBuilder.setExtras(action.d);
+                stateBuilder.setState(playbackState.state, playbackState.position, playbackState.speed, playbackState.updateTime);
+                stateBuilder.setBufferedPosition(playbackState.bufferedPosition);
+                stateBuilder.setActions(playbackState.actions);
+                stateBuilder.setErrorMessage(playbackState.errorMessage);
+                for (PlaybackStateCompat.CustomAction action : playbackState.customActions) {
+                    PlaybackState.CustomAction.Builder actionBuilder = new PlaybackState.CustomAction.Builder(action.action, action.name, action.icon);
+                    actionBuilder.setExtras(action.extras);
                     stateBuilder.addCustomAction(actionBuilder.build());
                 }
-                stateBuilder.setActiveQueueItemId(playbackState.j);
+                stateBuilder.setActiveQueueItemId(playbackState.activeItemId);
                 // Extras are passed only on API 22 and later.
                 if (Build.VERSION.SDK_INT >= 22) {
-                    stateBuilder.setExtras(playbackState.k);
+                    stateBuilder.setExtras(playbackState.extras);
                 }
-                playbackState.l = stateBuilder.build();
+                playbackState.frameworkState = stateBuilder.build();
             }
-            sessionImpl.a.setPlaybackState(playbackState.l);
-            session.f.e(new MediaSessionCallback(this), new Handler());
-            session.f.a.setActive(true);
-            Iterator it = session.g.iterator();
+            sessionImpl.session.setPlaybackState(playbackState.frameworkState);
+            session.impl.setCallback(new MediaSessionCallback(this), new Handler());
+            session.impl.session.setActive(true);
+            Iterator it = session.activeListeners.iterator();
             if (it.hasNext()) {
                 it.next().getClass();
                 throw new ClassCastException();
             }
             this.mediaSession = session;
             this.volumeReceiver = new VolumeChangeReceiver(this, 0);
-            g_2.c(this, this.volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+            Receivers.register(this, this.volumeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
             ArrayList<Integer> streamVolumes = getStreamVolumes(audioManager);
             // The observer gets the stream volumes read at playback start.
             this.settingsObserver = new SettingsObserver(this, audioManager, streamVolumes, new Handler(Looper.getMainLooper()));

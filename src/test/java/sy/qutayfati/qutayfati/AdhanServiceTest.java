@@ -51,7 +51,7 @@ public class AdhanServiceTest {
         assertSame(notification.actions[0].actionIntent, notification.deleteIntent);
         assertNotNull(notifications.getNotificationChannel("adhan_playing"));
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-        assertTrue(service.mediaSession.f.a.isActive());
+        assertTrue(service.mediaSession.impl.session.isActive());
         assertTrue(AdhanService.isPlaying);
 
         service.onStartCommand(null, 0, 2);
@@ -106,7 +106,7 @@ public class AdhanServiceTest {
         ShadowLooper.idleMainLooper();
         assertFalse(AdhanService.isPlaying);
 
-        MediaSession session = play().mediaSession.f.a;
+        MediaSession session = play().mediaSession.impl.session;
         Object handler = ReflectionHelpers.getField(session, "mCallback");
         ((MediaSession.Callback) ReflectionHelpers.getField(handler, "mCallback")).onStop();
         assertFalse(AdhanService.isPlaying);

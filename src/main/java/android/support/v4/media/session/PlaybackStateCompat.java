@@ -9,41 +9,41 @@ import java.util.List;
  * A playback state, kept to be built into the framework's PlaybackState.
  */
 public final class PlaybackStateCompat {
-    public final int a;
-    public final long b;
-    public final long c;
-    public final float d;
-    public final long e;
-    public final int f;
-    public final CharSequence g;
-    public final long h;
-    public final List<CustomAction> i;
-    public final long j;
-    public final Bundle k;
+    public final int state;
+    public final long position;
+    public final long bufferedPosition;
+    public final float speed;
+    public final long actions;
+    public final int errorCode;
+    public final CharSequence errorMessage;
+    public final long updateTime;
+    public final List<CustomAction> customActions;
+    public final long activeItemId;
+    public final Bundle extras;
     /** The framework state, null until built. */
-    public PlaybackState l;
+    public PlaybackState frameworkState;
 
     public PlaybackStateCompat(int state, long position, long bufferedPosition, float speed, long actions, int errorCode, CharSequence errorMessage, long updateTime, List<CustomAction> customActions, long activeItemId, Bundle extras) {
-        this.a = state;
-        this.b = position;
-        this.c = bufferedPosition;
-        this.d = speed;
-        this.e = actions;
-        this.f = errorCode;
-        this.g = errorMessage;
-        this.h = updateTime;
-        this.i = customActions;
-        this.j = activeItemId;
-        this.k = extras;
+        this.state = state;
+        this.position = position;
+        this.bufferedPosition = bufferedPosition;
+        this.speed = speed;
+        this.actions = actions;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.updateTime = updateTime;
+        this.customActions = customActions;
+        this.activeItemId = activeItemId;
+        this.extras = extras;
     }
 
     /**
      * A custom action of the session.
      */
     public static final class CustomAction {
-        public String a;
-        public CharSequence b;
-        public int c;
-        public Bundle d;
+        public String action;
+        public CharSequence name;
+        public int icon;
+        public Bundle extras;
     }
 }

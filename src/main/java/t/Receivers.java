@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-public final class g_2 {
+public final class Receivers {
     /** Registers the receiver for a system broadcast; from API 33 it must be marked exported. */
-    public static Intent c(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+    public static Intent register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= 33) {
             return context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         }

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 /**
  * A media controller's callback.
  */
-public interface b_2 extends IInterface {
+public interface IMediaControllerCallback extends IInterface {
     /** Receives the session's new playback state. */
-    void Q(PlaybackStateCompat state) throws RemoteException;
+    void onPlaybackStateChanged(PlaybackStateCompat state) throws RemoteException;
 }
