@@ -20,7 +20,7 @@ public final class u_2 implements Runnable {
         this.taskCompletion = taskCompletion;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         try {
             // Outside a binder call the calling uid is this process's own, so only calls from

@@ -8,7 +8,7 @@ import android.os.Build;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdhanAlarmReceiver extends BroadcastReceiver {
-    @Override // android.content.BroadcastReceiver
+    @Override
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");

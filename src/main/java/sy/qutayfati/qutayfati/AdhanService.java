@@ -189,12 +189,12 @@ public final class AdhanService extends Service {
         stopSelf();
     }
 
-    @Override // android.app.Service
+    @Override
     public final IBinder onBind(Intent intent) {
         return null;
     }
 
-    @Override // android.app.Service
+    @Override
     public final void onDestroy() {
         // Only the timed stop, the session and the wake lock are released here. Receivers, the
         // settings observer and the saved volume are undone in stopAlarm, not here.
@@ -208,7 +208,7 @@ public final class AdhanService extends Service {
         super.onDestroy();
     }
 
-    @Override // android.app.Service
+    @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // STOP comes from the notification action or from swiping it away. Returning 2
         // (START_NOT_STICKY) keeps the system from restarting the service with a null intent,
